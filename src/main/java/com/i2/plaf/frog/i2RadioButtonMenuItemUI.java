@@ -57,7 +57,7 @@ public class i2RadioButtonMenuItemUI extends BasicRadioButtonMenuItemUI {
         if ( c.isOpaque() && (model.isArmed() || model.isSelected()) ) {
             g.setColor( b.getBackground() );
             g.fillRect( 0, 0, menuWidth, 1 );  // top
-            g.fillRect( 0, menuHeight, menuWidth, 1 );  // bottom
+            g.fillRect( 0, menuHeight - 1, menuWidth, 1 );  // bottom
         }
     }//end paintMenuItem()
 
