@@ -184,7 +184,7 @@ public class i2ListUI extends BasicListUI
         }
     }
 
-    protected void paintCell( Graphics g, JComponent list, int row, Rectangle rowBounds, 
+    protected void paintCell( Graphics g, int row, Rectangle rowBounds, 
                               ListCellRenderer cellRenderer, ListModel dataModel, 
                               ListSelectionModel selModel, int leadIndex ) 
     {

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -60,6 +61,31 @@ public class i2OptionPaneUI extends BasicOptionPaneUI {
     bottom.setLayout(flowLayout);
     addButtonComponents(bottom, getButtons(), getInitialValueIndex());
     return bottom;
+  }
+
+  /**
+   * Basic hands its own button factories for the standard options; this button bar takes their
+   * texts, in the order of the option type.
+   */
+  protected Object[] getButtons() {
+    if (optionPane.getOptions() != null) {
+      return super.getButtons();
+    }
+    Locale l = optionPane.getLocale();
+    String ok = UIManager.getString("OptionPane.okButtonText", l);
+    String yes = UIManager.getString("OptionPane.yesButtonText", l);
+    String no = UIManager.getString("OptionPane.noButtonText", l);
+    String cancel = UIManager.getString("OptionPane.cancelButtonText", l);
+    switch (optionPane.getOptionType()) {
+      case JOptionPane.YES_NO_OPTION:
+        return new Object[] { yes, no };
+      case JOptionPane.YES_NO_CANCEL_OPTION:
+        return new Object[] { yes, no, cancel };
+      case JOptionPane.OK_CANCEL_OPTION:
+        return new Object[] { ok, cancel };
+      default:
+        return new Object[] { ok };
+    }
   }
 
   /**
