@@ -76,6 +76,13 @@ public class i2LookAndFeel extends MetalLookAndFeel {
         (menuBarStartColor.getBlue() + menuBarEndColor.getBlue()) / 2);
   }
 
+  public UIDefaults getDefaults() {
+    UIDefaults table = super.getDefaults();
+    // Metal's Ocean theme puts its own menu bar delegate in after the class defaults.
+    table.put("MenuBarUI", "com.i2.plaf.frog.i2MenuBarUI");
+    return table;
+  }
+
   protected void initClassDefaults(UIDefaults table) {
     super.initClassDefaults(table);
     String[] ids = { "ButtonUI", "CheckBoxUI", "RadioButtonUI", "TriStateCheckBoxUI", "LabelUI",

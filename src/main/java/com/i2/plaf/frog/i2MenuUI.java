@@ -186,8 +186,9 @@ public class i2MenuUI extends BasicMenuUI {
             }
             
             MenuElement[] selPath = manager.getSelectedPath();
-            // Popup already at the end of the path means it is open, so nothing more is added.
-            if (!(selPath.length>0 && selPath[selPath.length-1] == menu.getPopupMenu())) {
+            // An empty path (the press closed the menu) or one already ending at the popup adds
+            // nothing.
+            if (selPath.length>0 && selPath[selPath.length-1] != menu.getPopupMenu()) {
                 // Inner menus with a delay open through the timer; top-level or zero-delay menus
                 // open at once by appending the popup.
                 if (!menu.isTopLevelMenu() && menu.getDelay()!=0){
