@@ -132,8 +132,9 @@ public class i2PinnableTabbedPaneUI extends i2TabbedPaneUI {
     }
     
     protected void installListeners() {
-        super.installListeners();
+        // Added first, so it sees a press before the tab selection handler selects the tab.
         tabPane.addMouseListener(createPinMouseListener());
+        super.installListeners();
     }
 
     protected void uninstallListeners() {

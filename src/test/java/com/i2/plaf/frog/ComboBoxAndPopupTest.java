@@ -1,0 +1,71 @@
+package com.i2.plaf.frog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Toolkit;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.SwingConstants;
+
+import org.junit.Test;
+
+public class ComboBoxAndPopupTest extends FrogTestSupport {
+
+  private int arrowBackground(JComboBox<?> combo) throws Exception {
+    JButton arrow = edt(() -> {
+      combo.setSize(combo.getPreferredSize());
+      combo.doLayout();
+      for (int i = 0; i < combo.getComponentCount(); i++) {
+        if (combo.getComponent(i) instanceof i2ArrowButton) {
+          return (JButton) combo.getComponent(i);
+        }
+      }
+      return null;
+    });
+    return rgb(paint(arrow), 3, 3);
+  }
+
+  @Test
+  public void theComboBoxModePaintsTheYellowOrTheBlueArrowButton() throws Exception {
+    i2ComboBox combo = edt(() -> new i2ComboBox(new Object[] { "one", "two" }, i2ComboBox.YELLOW_MODE));
+    assertEquals(0xFFF7A6, arrowBackground(combo));
+    edt(() -> combo.setMode(i2ComboBox.BLUE_MODE));
+    assertEquals(rgb("i2.TabbedPane.secondary.background"), arrowBackground(combo));
+    assertEquals(rgb("i2.TabbedPane.secondary.background"), arrowBackground(edt(() -> new JComboBox<>(new String[] { "a" }))));
+  }
+
+  @Test
+  public void anArrowButtonFallsBackToBlueForAnUnknownMode() throws Exception {
+    edt(() -> {
+      i2ArrowButton arrow = new i2ArrowButton(SwingConstants.SOUTH, i2ArrowButton.YELLOW_MODE);
+      assertEquals(i2ArrowButton.YELLOW_MODE, arrow.getMode());
+      arrow.setMode(7);
+      assertEquals(i2ArrowButton.BLUE_MODE, arrow.getMode());
+    });
+  }
+
+  @Test
+  public void aPopupMenuNearTheScreenEdgeMovesToStayOnScreen() throws Exception {
+    JButton invoker = edt(() -> new JButton("invoker"));
+    show(invoker);
+    i2PopupMenu popup = edt(() -> {
+      i2PopupMenu p = new i2PopupMenu();
+      p.add(new JMenuItem("An item with some width"));
+      return p;
+    });
+    Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+    edt(() -> {
+      Point origin = invoker.getLocationOnScreen();
+      popup.show(invoker, screen.width - origin.x - 5, screen.height - origin.y - 5);
+    });
+    Point shown = edt(() -> popup.getLocationOnScreen());
+    Dimension size = edt(() -> popup.getSize());
+    assertTrue(shown.x + size.width <= screen.width && shown.x > 0);
+    assertTrue(shown.y + size.height <= screen.height && shown.y > 0);
+  }
+}
