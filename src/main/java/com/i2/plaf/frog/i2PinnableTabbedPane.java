@@ -126,8 +126,9 @@ public class i2PinnableTabbedPane extends JTabbedPane {
         SingleSelectionModel model = new DefaultSingleSelectionModel() {
             public void setSelectedIndex(int index) {
                 // Records the outgoing selection before the change; null when nothing was
-                // selected.
-                oldSelection = getSelectedComponent();
+                // selected, or when removeTabAt has already removed the selected last tab.
+                int selected = getSelectedIndex();
+                oldSelection = selected >= 0 && selected < getTabCount() ? getComponentAt(selected) : null;
                 super.setSelectedIndex(index);
             }
         };

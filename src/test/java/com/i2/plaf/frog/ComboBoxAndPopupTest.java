@@ -67,5 +67,8 @@ public class ComboBoxAndPopupTest extends FrogTestSupport {
     Dimension size = edt(() -> popup.getSize());
     assertTrue(shown.x + size.width <= screen.width && shown.x > 0);
     assertTrue(shown.y + size.height <= screen.height && shown.y > 0);
+    Point near = new Point(screen.width - 5, screen.height - 5);
+    edt(() -> popup.adjustPopupPositionToFit(null, near));
+    assertEquals(new Point(screen.width - size.width, screen.height - size.height), near);
   }
 }

@@ -71,11 +71,11 @@ public class TabbedPaneTest extends FrogTestSupport {
   public void removingTheSelectedTabGoesBackToThePreviousOne() throws Exception {
     i2PinnableTabbedPane tabs = pinnable();
     edt(() -> {
+      tabs.setSelectedIndex(0);
       tabs.setSelectedIndex(2);
-      tabs.setSelectedIndex(1);
-      tabs.removeTabAt(1);
+      tabs.removeTabAt(2);
     });
-    assertEquals("Third", edt(() -> tabs.getTitleAt(tabs.getSelectedIndex())));
+    assertEquals("Pinnable", edt(() -> tabs.getTitleAt(tabs.getSelectedIndex())));
     assertEquals(2, (int) edt(() -> tabs.getTabCount()));
   }
 }

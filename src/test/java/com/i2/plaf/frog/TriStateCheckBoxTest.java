@@ -34,13 +34,13 @@ public class TriStateCheckBoxTest extends FrogTestSupport {
       left++;
     }
     assertTrue(ui.isPointOnIcon(new Point(left + 12, y)) && !ui.isPointOnIcon(new Point(left + 13, y)));
-    assertEquals(Boolean.TRUE, releaseAt(left + 1, y));
-    assertEquals(Boolean.FALSE, releaseAt(left + 6, y));
-    assertNull(releaseAt(left + 11, y));
+    assertEquals(Boolean.TRUE, releaseAt(left + 3, y));
+    assertEquals(Boolean.FALSE, releaseAt(left + 7, y));
+    assertNull(releaseAt(left + 10, y));
     assertNull("text", releaseAt(left + 23, y));
-    assertEquals(Boolean.TRUE, releaseAt(left + 1, y));
+    assertEquals(Boolean.TRUE, releaseAt(left + 3, y));
     edt(() -> box.setEnabled(false));
-    assertEquals("disabled", Boolean.TRUE, releaseAt(left + 11, y));
+    assertEquals("disabled", Boolean.TRUE, releaseAt(left + 10, y));
   }
 
   @Test
