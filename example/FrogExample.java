@@ -71,7 +71,9 @@ public class FrogExample {
     mini.setUI(new i2MiniSplitPaneUI());
     panel.add(mini);
 
-    panel.add(new JProgressBar(0, 100) { { setValue(60); } });
+    JProgressBar progress = new JProgressBar(0, 100);
+    progress.setValue(60);
+    panel.add(progress);
     panel.add(new i2OptionPaneLabel("An i2OptionPaneLabel wraps this text into lines no wider than twenty columns.", 20));
 
     JPanel buttons = new JPanel();
