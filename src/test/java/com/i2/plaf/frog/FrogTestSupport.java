@@ -3,6 +3,7 @@ package com.i2.plaf.frog;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -99,7 +100,7 @@ public abstract class FrogTestSupport {
   /** Lets a new window's own events, which close open popups, arrive first. */
   static void settle() throws Exception {
     Thread.sleep(300);
-    edt(() -> { });
+    new Robot().waitForIdle();
   }
 
   /** Paints the component, laid out at its current size, into an image. */

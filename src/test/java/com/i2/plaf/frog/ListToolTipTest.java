@@ -34,7 +34,7 @@ public class ListToolTipTest extends FrogTestSupport {
       mouse(list, MouseEvent.MOUSE_MOVED, r.x + 20, r.y + r.height / 2, MouseEvent.NOBUTTON, 0);
       mouse(list, MouseEvent.MOUSE_MOVED, r.x + 21, r.y + r.height / 2, MouseEvent.NOBUTTON, 0);
     });
-    Thread.sleep(1300);
+    Thread.sleep(1600);
   }
 
   @Test
