@@ -9,7 +9,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.FontMetrics;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -72,11 +71,7 @@ public class OptionPaneTest extends FrogTestSupport {
   public void theDialogReturnsTheIndexOfTheButtonPressed() throws Exception {
     FutureTask<Integer> answer = ask();
     JDialog dialog = dialog();
-    edt(() -> {
-      JButton no = find(dialog, JButton.class, "No");
-      press(no, 3, 3);
-      mouse(no, MouseEvent.MOUSE_RELEASED, 3, 3, MouseEvent.BUTTON1, 1);
-    });
+    edt(() -> click(find(dialog, JButton.class, "No"), 3, 3, 1));
     assertEquals(JOptionPane.NO_OPTION, (int) answer.get(5, TimeUnit.SECONDS));
 
     answer = ask();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.ComponentOrientation;
 import java.awt.Dimension;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JProgressBar;
@@ -25,16 +24,10 @@ public class ScrollAndProgressBarTest extends FrogTestSupport {
     });
     show(bar);
     i2ArrowButton[] arrows = edt(() -> new i2ArrowButton[] { (i2ArrowButton) bar.getComponent(0), (i2ArrowButton) bar.getComponent(1) });
-    edt(() -> {
-      press(arrows[0], 3, 3);
-      mouse(arrows[0], MouseEvent.MOUSE_RELEASED, 3, 3, MouseEvent.BUTTON1, 1);
-    });
+    edt(() -> click(arrows[0], 3, 3, 1));
     assertTrue(edt(() -> bar.getValue()) > 50);
     int value = edt(() -> bar.getValue());
-    edt(() -> {
-      press(arrows[1], 3, 3);
-      mouse(arrows[1], MouseEvent.MOUSE_RELEASED, 3, 3, MouseEvent.BUTTON1, 1);
-    });
+    edt(() -> click(arrows[1], 3, 3, 1));
     assertTrue(edt(() -> bar.getValue()) < value);
   }
 
