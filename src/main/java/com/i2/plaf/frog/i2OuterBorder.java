@@ -161,4 +161,9 @@ public class i2OuterBorder extends AbstractBorder implements UIResource {
     // border.
     return borderInsets;
   }
+
+  public Insets getBorderInsets(Component c, Insets i) {
+    i.set(borderInsets.top, borderInsets.left, borderInsets.bottom, borderInsets.right);
+    return i;
+  }
 }

@@ -10,7 +10,6 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
-import java.util.Vector;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
@@ -38,7 +37,6 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
     private static int _y = 0;
     private static int _w = 10;
     private static int _h = 10;
-    private Vector htmlViews;
     public i2TabbedPaneUI()
     {
         super();
@@ -595,8 +593,8 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int width = tabInsets.left + tabInsets.right;
         if(icon != null)
             width += icon.getIconWidth() + textIconGap;
-        View v = null;
-        if(htmlViews != null && (v = (View)htmlViews.elementAt(tabIndex)) != null)
+        View v = getTextViewForTab(tabIndex);
+        if(v != null)
             width += (int)v.getPreferredSpan(0);
         else
             width += SwingUtilities.computeStringWidth(fontMetrics, tabPane.getTitleAt(tabIndex));

@@ -113,6 +113,7 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
     
     Rectangle viewRect = new Rectangle( size );
     Rectangle textRect = new Rectangle();
+    iconRect.x = iconRect.y = iconRect.width = iconRect.height = 0;
     
     //find iconRect
     Icon selectedIcon = cb.getIcon();

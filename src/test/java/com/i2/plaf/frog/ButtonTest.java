@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
+import java.awt.Insets;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -64,6 +65,13 @@ public class ButtonTest extends FrogTestSupport {
       assertSame(UIManager.getIcon("Button.grayDivider"), new i2ButtonDivider(true).getIcon());
       assertNotEquals(UIManager.getIcon("Button.blueDivider"), UIManager.getIcon("Button.grayDivider"));
     });
+  }
+
+  @Test
+  public void theOuterBorderFillsThePassedInsets() throws Exception {
+    JLabel label = edt(() -> new JLabel("i2OuterBorder"));
+    edt(() -> label.setBorder(new i2OuterBorder()));
+    assertEquals(new Insets(4, 4, 4, 4), edt(() -> label.getInsets(new Insets(0, 0, 0, 0))));
   }
 
   @Test

@@ -36,6 +36,20 @@ public class TabbedPaneTest extends FrogTestSupport {
     assertEquals(1, (int) edt(() -> tabs.getSelectedIndex()));
   }
 
+  private static int tabWidth(String title) throws Exception {
+    return edt(() -> {
+      JTabbedPane tabs = new JTabbedPane();
+      tabs.addTab(title, new JLabel());
+      tabs.setSize(600, 100);
+      return tabs.getBoundsAt(0).width;
+    });
+  }
+
+  @Test
+  public void anHtmlTitleIsMeasuredByItsViewNotItsMarkup() throws Exception {
+    assertEquals(tabWidth("Bouncing Babies!"), tabWidth("<html><font color=blue>Bouncing Babies!</font></html>"), 8);
+  }
+
   private i2PinnableTabbedPane pinnable() throws Exception {
     i2PinnableTabbedPane tabs = edt(() -> new i2PinnableTabbedPane());
     edt(() -> {

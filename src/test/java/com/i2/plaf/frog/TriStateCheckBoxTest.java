@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
 import org.junit.Test;
@@ -22,18 +23,33 @@ public class TriStateCheckBoxTest extends FrogTestSupport {
     return edt(() -> ((i2TriStateCheckBoxModel) box.getModel()).getValue());
   }
 
+  private Rectangle iconBounds() throws Exception {
+    return edt(() -> {
+      i2TriStateCheckBoxUI ui = (i2TriStateCheckBoxUI) box.getUI();
+      Rectangle icon = null;
+      for (int x = 0; x < box.getWidth(); x++) {
+        for (int y = 0; y < box.getHeight(); y++) {
+          Rectangle cell = new Rectangle(x, y, 1, 1);
+          if (ui.isPointOnIcon(cell.getLocation())) {
+            icon = icon == null ? cell : icon.union(cell);
+          }
+        }
+      }
+      return icon;
+    });
+  }
+
   @Test
   public void theThirdsOfTheIconSetTrueFalseAndNull() throws Exception {
     box = edt(() -> new i2TriStateCheckBox("Tri-state"));
-    edt(() -> box.setSize(box.getPreferredSize()));
+    edt(() -> box.setSize(box.getPreferredSize().width, 68));
     paint(box);
-    int y = edt(() -> box.getHeight() / 2);
-    i2TriStateCheckBoxUI ui = (i2TriStateCheckBoxUI) box.getUI();
-    int left = 0;
-    while (!ui.isPointOnIcon(new Point(left, y))) {
-      left++;
-    }
-    assertTrue(ui.isPointOnIcon(new Point(left + 12, y)) && !ui.isPointOnIcon(new Point(left + 13, y)));
+    paint(box);
+    Rectangle icon = iconBounds();
+    int left = icon.x;
+    int y = 34;
+    assertEquals("centred across paints", y, icon.y + icon.height / 2, 1);
+    assertEquals(13, icon.width);
     assertEquals(Boolean.TRUE, releaseAt(left + 3, y));
     assertEquals(Boolean.FALSE, releaseAt(left + 7, y));
     assertNull(releaseAt(left + 10, y));
