@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 
 public class i2ComboBox extends JComboBox
 {
@@ -103,11 +104,20 @@ public class i2ComboBox extends JComboBox
 	}
 
 	/**
-	 * Always 0, whatever the items or the expand flag.
+	 * With expand on, the width the drop-down list needs for its widest item, measured through
+	 * the renderer; with expand off, 0.
 	 */
 	public int getListWidth()
 	{
-		return 0;
+		int width = 0;
+		if (expand)
+		{
+			JList list = new JList();
+			list.setFont(getFont());
+			for (int i = 0; i < getItemCount(); i++)
+				width = Math.max(width, getRenderer().getListCellRendererComponent(list, getItemAt(i), i, false, false).getPreferredSize().width);
+		}
+		return width;
 	}
 
 }

@@ -9,8 +9,10 @@ import java.awt.Toolkit;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.SwingConstants;
+import javax.swing.plaf.basic.ComboPopup;
 
 import org.junit.Test;
 
@@ -37,6 +39,29 @@ public class ComboBoxAndPopupTest extends FrogTestSupport {
     edt(() -> combo.setMode(i2ComboBox.BLUE_MODE));
     assertEquals(rgb("i2.TabbedPane.secondary.background"), arrowBackground(combo));
     assertEquals(rgb("i2.TabbedPane.secondary.background"), arrowBackground(edt(() -> new JComboBox<>(new String[] { "a" }))));
+  }
+
+  private ComboPopup open(i2ComboBox combo, boolean expand) throws Exception {
+    return edt(() -> {
+      combo.hidePopup();
+      combo.setExpand(expand);
+      combo.showPopup();
+      return (ComboPopup) combo.getUI().getAccessibleChild(combo, 0);
+    });
+  }
+
+  @Test
+  public void anExpandingComboOpensItsListWideEnoughForItsLongestItem() throws Exception {
+    String item = "An item far wider than the combo box";
+    i2ComboBox combo = edt(() -> new i2ComboBox(new Object[] { "short", item }));
+    edt(() -> combo.setPreferredSize(new Dimension(80, 24)));
+    show(combo);
+    ComboPopup popup = open(combo, true);
+    int itemWidth = edt(() -> combo.getRenderer().getListCellRendererComponent(popup.getList(), item, 1, false, false)
+        .getPreferredSize().width);
+    assertTrue(itemWidth > 80);
+    assertTrue(edt(() -> popup.getList().getParent().getWidth()) >= itemWidth);
+    assertEquals(80, (int) edt(() -> ((JComponent) open(combo, false)).getWidth()));
   }
 
   @Test
