@@ -202,7 +202,7 @@ public class i2GroupBox extends JPanel {
                                 revalidate = true;
                         }
                 } else {
-                        if (label.getFont() != null) {
+                        if (label.isFontSet()) {
                                 label.setFont(null);
                                 revalidate = true;
                         }
@@ -216,9 +216,10 @@ public class i2GroupBox extends JPanel {
 
   public void doLayout() {
     if (needsPaneRebuild) {
-      // Every rebuild resets the header colour to the secondary colour, overriding the three-D
-      // colour set in setMode.
-      headerFooterColor = secondaryHeaderFooterColor;
+      // Every rebuild outside three-D mode resets the header colour to the secondary colour, which
+      // is also the colour of a box whose setMode was never called.
+      if ((mode & THREE_D_MODE) == 0)
+        headerFooterColor = secondaryHeaderFooterColor;
       if (headerWestPanel != null)
         headerWestPanel.removeAll();
       if (headerEastPanel != null)

@@ -2,6 +2,7 @@ package com.i2.plaf.frog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +13,8 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.Test;
 
@@ -50,6 +53,27 @@ public class GroupBoxTest extends FrogTestSupport {
 
     edt(() -> press(box.menuButton, 2, 2));
     assertTrue(edt(() -> menu.isVisible()));
+  }
+
+  @Test
+  public void aLabelUnderAnotherLookAndFeelIsNotRebuiltOnEveryLayout() throws Exception {
+    i2GroupBox box = edt(() -> {
+      UIManager.setLookAndFeel(new MetalLookAndFeel());
+      try {
+        i2GroupBox b = new i2GroupBox();
+        b.setLabel("Group");
+        return b;
+      } finally {
+        UIManager.setLookAndFeel("com.i2.plaf.frog.i2LookAndFeel");
+      }
+    });
+    edt(() -> {
+      box.doLayout();
+      box.doLayout();
+      Component header = box.getComponent(0);
+      box.doLayout();
+      assertSame(header, box.getComponent(0));
+    });
   }
 
   @Test
