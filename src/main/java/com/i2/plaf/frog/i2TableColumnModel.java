@@ -47,6 +47,23 @@ public class i2TableColumnModel
     addColumn (column, popupMenu, true);
   }
 
+  public void removeColumn (TableColumn column) {
+    int index = tableColumns.indexOf (column);
+    super.removeColumn (column);
+    // The entries of a removed column go with it, so the later ones stay aligned.
+    if (index != -1) {
+      tableHeaderMenus.remove (index);
+      isDropDownEnabled.remove (index);
+    }
+  }
+
+  public void moveColumn (int columnIndex, int newIndex) {
+    super.moveColumn (columnIndex, newIndex);
+    // The entries move with their column, as a header drag reorders tableColumns.
+    tableHeaderMenus.add (newIndex, tableHeaderMenus.remove (columnIndex));
+    isDropDownEnabled.add (newIndex, isDropDownEnabled.remove (columnIndex));
+  }
+
 /**
  *  Sets the PopupMenu attribute of the i2TableColumnModel object
  *

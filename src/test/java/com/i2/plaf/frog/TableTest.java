@@ -2,6 +2,7 @@ package com.i2.plaf.frog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
@@ -63,6 +64,22 @@ public class TableTest extends FrogTestSupport {
       click(table.getTableHeader(), r.x + r.width - w / 2, r.y + r.height - w / 2, 1);
     });
     assertTrue(edt(() -> menu.isVisible()));
+  }
+
+  @Test
+  public void aColumnKeepsItsMenuWhenColumnsAreMovedOrRemoved() throws Exception {
+    showTable();
+    int w = i2TableHeader.getDropDownIcon().getIconWidth();
+    TableColumn withMenu = edt(() -> columns.getColumn(0));
+    edt(() -> {
+      columns.moveColumn(0, 1);
+      Rectangle r = table.getTableHeader().getHeaderRect(1);
+      click(table.getTableHeader(), r.x + r.width - w / 2, r.y + r.height - w / 2, 1);
+    });
+    assertTrue(edt(() -> menu.isVisible()));
+    edt(() -> columns.removeColumn(columns.getColumn(0)));
+    assertSame(menu, edt(() -> columns.getPopupMenu(withMenu)));
+    assertTrue(edt(() -> columns.showDropDownMenu(withMenu)));
   }
 
   @Test
