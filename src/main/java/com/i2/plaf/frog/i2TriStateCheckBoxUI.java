@@ -17,8 +17,7 @@ import javax.swing.plaf.basic.BasicButtonListener;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
 
 /**
- * One shared instance serves every tri-state box, so iconRect and defaults_initialized belong to
- * whichever box was painted or installed last.
+ * Each tri-state box gets its own instance, so iconRect belongs to the box that was painted.
  */
 public class i2TriStateCheckBoxUI extends i2CheckBoxUI
 {
@@ -49,7 +48,7 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
    */
   public static ComponentUI createUI( JComponent c )
   {
-    return checkboxUI;
+    return new i2TriStateCheckBoxUI();
   }
   
   public String getPropertyPrefix()
@@ -226,8 +225,8 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
    */
   public boolean isPointOnIcon ( Point p )
   {
-    // Uses the rectangle from the most recent paint of the shared UI; before any paint it is empty
-    // and contains nothing.
+    // Uses the rectangle from the most recent paint of this box; before any paint it is empty and
+    // contains nothing.
     if ( iconRect != null && iconRect.contains ( p ) ) {
         return true;
     }

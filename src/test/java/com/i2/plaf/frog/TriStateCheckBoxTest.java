@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingConstants;
+
 import org.junit.Test;
 
 public class TriStateCheckBoxTest extends FrogTestSupport {
@@ -55,6 +57,25 @@ public class TriStateCheckBoxTest extends FrogTestSupport {
     assertEquals(Boolean.TRUE, releaseAt(left + 3, y));
     edt(() -> box.setEnabled(false));
     assertEquals("disabled", Boolean.TRUE, releaseAt(left + 10, y));
+  }
+
+  @Test
+  public void aClickUsesTheIconOfTheBoxClickedNotOfTheOnePaintedLast() throws Exception {
+    box = edt(() -> new i2TriStateCheckBox("Tri-state"));
+    i2TriStateCheckBox other = edt(() -> new i2TriStateCheckBox("Other"));
+    edt(() -> {
+      box.setSize(box.getPreferredSize());
+      other.setHorizontalTextPosition(SwingConstants.LEADING);
+      other.setSize(other.getPreferredSize());
+    });
+    paint(box);
+    Rectangle icon = iconBounds();
+    paint(other);
+    edt(() -> {
+      press(box, icon.x + 3, icon.y + icon.height / 2);
+      mouse(box, MouseEvent.MOUSE_RELEASED, icon.x + 3, icon.y + icon.height / 2, MouseEvent.BUTTON1, 1);
+    });
+    assertEquals(Boolean.TRUE, edt(() -> ((i2TriStateCheckBoxModel) box.getModel()).getValue()));
   }
 
   @Test
