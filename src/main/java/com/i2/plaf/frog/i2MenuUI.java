@@ -235,13 +235,13 @@ public class i2MenuUI extends BasicMenuUI {
                 if (selectedPath.length>0 && selectedPath[selectedPath.length-1] == menu.getPopupMenu()) {
                     // nothing to do
                 } else if (menu.getDelay() == 0) {
-                    // Zero delay: extend the current path by this menu and its popup, e.g. a path
-                    // of length 3 becomes 5.
-                    MenuElement[] newPath = new MenuElement[selectedPath.length+2];
-                    System.arraycopy(selectedPath, 0, newPath, 0, selectedPath.length);
-                    newPath[selectedPath.length] = getMenuItem();
+                    // Zero delay: the path to this menu, which drops any sibling's open part,
+                    // then its popup.
+                    MenuElement[] menuPath = getPath();
+                    MenuElement[] newPath = new MenuElement[menuPath.length+1];
+                    System.arraycopy(menuPath, 0, newPath, 0, menuPath.length);
 
-                    newPath[selectedPath.length + 1] = menu.getPopupMenu();
+                    newPath[menuPath.length] = menu.getPopupMenu();
                     manager.setSelectedPath(newPath);
                     
                 } else {

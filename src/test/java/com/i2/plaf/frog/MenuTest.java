@@ -2,8 +2,10 @@ package com.i2.plaf.frog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JCheckBoxMenuItem;
@@ -12,6 +14,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JRadioButtonMenuItem;
+import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 
 import org.junit.Test;
@@ -36,6 +39,36 @@ public class MenuTest extends FrogTestSupport {
     edt(() -> press(menu, 5, 5));
     assertFalse(edt(() -> menu.isPopupMenuVisible()));
     assertEquals(0, MenuSelectionManager.defaultManager().getSelectedPath().length);
+  }
+
+  @Test
+  public void enteringASiblingSubmenuWithNoDelayClosesTheOneOpenBefore() throws Exception {
+    JMenu file = edt(() -> new JMenu("File"));
+    JMenu first = edt(() -> new JMenu("First"));
+    JMenu second = edt(() -> new JMenu("Second"));
+    edt(() -> {
+      for (JMenu sub : new JMenu[] { first, second }) {
+        sub.setDelay(0);
+        sub.add(new JMenuItem("Item"));
+        file.add(sub);
+      }
+      JMenuBar bar = new JMenuBar();
+      bar.add(file);
+      JFrame frame = new JFrame();
+      frame.setJMenuBar(bar);
+      frame.setSize(200, 100);
+      frame.setVisible(true);
+    });
+    settle();
+    edt(() -> press(file, 5, 5));
+    edt(() -> mouse(first, MouseEvent.MOUSE_ENTERED, 5, 5, MouseEvent.NOBUTTON, 0));
+    assertTrue(edt(() -> first.isPopupMenuVisible()));
+    edt(() -> mouse(second, MouseEvent.MOUSE_ENTERED, 5, 5, MouseEvent.NOBUTTON, 0));
+    assertFalse(edt(() -> first.isPopupMenuVisible()));
+    MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+    assertEquals(5, path.length);
+    assertSame(second.getPopupMenu(), path[4]);
+    edt(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
   }
 
   @Test
