@@ -109,8 +109,9 @@ public class i2PinnableTabbedPane extends JTabbedPane {
             isPinned.remove(component);
         }
         Component newOldSelectedComponent = oldSelection;
-        // If the previous selection is the current one, there is nothing to return to.
-        if (getSelectedComponent() == newOldSelectedComponent) {
+        // If the removed tab is not the selected one, or the previous selection is the current
+        // one, there is nothing to return to.
+        if (getSelectedComponent() != component || getSelectedComponent() == newOldSelectedComponent) {
             newOldSelectedComponent = null;
         }
         // Removing the tab changes the selection through the model, which overwrites oldSelection,

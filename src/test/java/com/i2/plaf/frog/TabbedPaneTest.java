@@ -92,4 +92,15 @@ public class TabbedPaneTest extends FrogTestSupport {
     assertEquals("Pinnable", edt(() -> tabs.getTitleAt(tabs.getSelectedIndex())));
     assertEquals(2, (int) edt(() -> tabs.getTabCount()));
   }
+
+  @Test
+  public void removingAnUnselectedTabKeepsTheSelection() throws Exception {
+    i2PinnableTabbedPane tabs = pinnable();
+    edt(() -> {
+      tabs.setSelectedIndex(0);
+      tabs.setSelectedIndex(1);
+      tabs.removeTabAt(2);
+    });
+    assertEquals("Plain", edt(() -> tabs.getTitleAt(tabs.getSelectedIndex())));
+  }
 }
