@@ -50,8 +50,9 @@ public class i2OptionPaneLabel extends JComponent {
 
   public void setText(String text) {
     this.text = text;
-    // Repaints only; the stored size is not recomputed here, since pw is already set after the
-    // first layout.
+    // The size is computed again for the new text at the next layout.
+    pw = -1;
+    super.revalidate();
     super.repaint();
   }
 

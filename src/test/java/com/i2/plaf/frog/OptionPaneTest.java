@@ -103,6 +103,18 @@ public class OptionPaneTest extends FrogTestSupport {
   }
 
   @Test
+  public void longerTextGivesTheLabelMoreLines() throws Exception {
+    i2OptionPaneLabel label = edt(() -> new i2OptionPaneLabel("Frogs", 10));
+    JPanel panel = edt(() -> new JPanel());
+    edt(() -> panel.add(label));
+    show(panel);
+    int height = edt(() -> label.getHeight());
+    edt(() -> label.setText(MESSAGE));
+    settle();
+    assertTrue(edt(() -> label.getHeight()) > height);
+  }
+
+  @Test
   public void theLabelWrapsItsTextToItsColumnWidth() throws Exception {
     edt(() -> {
       JPanel panel = new JPanel();
