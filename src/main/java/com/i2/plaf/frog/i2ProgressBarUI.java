@@ -110,7 +110,7 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 g.drawLine( x + width - 1, y, x + width - 1, y + height - 1 );
                 g.setColor( shadow );
                 g.drawLine( x, y, x, y + height - 1 );
-                g.drawLine( x, y + height - 1, x + width - 1, y + height - 1 );
+                g.drawLine( x, y, x + width - 1, y );
             }
         }// end if paint border
 
@@ -150,14 +150,14 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 g2d.fill( new Rectangle( barRectX, y, barRectWidth, y2 - y ) );
                 gradientPaint = new GradientPaint( xmid, y2, g2Start, xmid, y3, g2End, true );
                 g2d.setPaint( gradientPaint );
-                g2d.fill( new Rectangle( barRectX, y2, barRectWidth, y3 - y ) );
+                g2d.fill( new Rectangle( barRectX, y2, barRectWidth, y3 - y2 ) );
                 // left edge
                 gradientPaint = new GradientPaint( barRectX, y, g1StartMin, barRectX, y2, g1EndMin );
                 g2d.setPaint( gradientPaint );
                 g2d.fill( new Rectangle( barRectX, y, 1, y2 - y ) );
                 gradientPaint = new GradientPaint( barRectX, y2, g2StartMin, barRectX, y3, g2EndMin );
                 g2d.setPaint( gradientPaint );
-                g2d.fill( new Rectangle( barRectX, y2, 1, y3 - y ) );
+                g2d.fill( new Rectangle( barRectX, y2, 1, y3 - y2 ) );
                 // right edge
                 gradientPaint = new GradientPaint( barRectX + barRectWidth - 1, y + 1, g1StartMax, barRectX + barRectWidth - 1, y3 - 1, g1EndMax );
                 g2d.setPaint( gradientPaint );
@@ -166,11 +166,11 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 g.setColor( g1CornersMax );
                 // Each drawLine with equal endpoints sets a single pixel.
                 g.drawLine( barRectX + barRectWidth - 1, y, barRectX + barRectWidth - 1, y );
-                g.drawLine( barRectX + barRectWidth - 1, y3 - y, barRectX + barRectWidth - 1, y3 - y );
+                g.drawLine( barRectX + barRectWidth - 1, y3 - 1, barRectX + barRectWidth - 1, y3 - 1 );
                 //frame the bar
                 g.setColor( borderColor );
                 // This line sits one pixel past the fill, at its leading edge.
-                g.drawLine( barRectX + barRectWidth, y, barRectX + barRectWidth, y3 - y );
+                g.drawLine( barRectX + barRectWidth, y, barRectX + barRectWidth, y3 - 1 );
 
             } else {
                 // The clip is saved here and restored at the end, so cells past the bar's inner
@@ -212,14 +212,14 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 g2d.fill( new Rectangle( x, barRectTop, x2 - x, barRectHeight ) );
                 gradientPaint = new GradientPaint( x2, x1, g2Start, x3, x1, g2End, true );
                 g2d.setPaint( gradientPaint );
-                g2d.fill( new Rectangle( x2, barRectTop, x3 - x, barRectHeight ) );
+                g2d.fill( new Rectangle( x2, barRectTop, x3 - x2, barRectHeight ) );
                 // bottom edge
                 gradientPaint = new GradientPaint( x, barRectTop + barRectHeight - 1, g1StartMin, x2, barRectTop + barRectHeight - 1, g1EndMin );
                 g2d.setPaint( gradientPaint );
                 g2d.fill( new Rectangle( x, barRectTop + barRectHeight - 1, x2 - x, 1 ) );
                 gradientPaint = new GradientPaint( x2, barRectTop + barRectHeight - 1, g2StartMin, x3, barRectTop + barRectHeight - 1, g2EndMin );
                 g2d.setPaint( gradientPaint );
-                g2d.fill( new Rectangle( x2, barRectTop + barRectHeight - 1, x3 - x, 1 ) );
+                g2d.fill( new Rectangle( x2, barRectTop + barRectHeight - 1, x3 - x2, 1 ) );
                 // top edge, excluding corner pixels
                 gradientPaint = new GradientPaint( x + 1, barRectTop, g1StartMax, x3 - 1, barRectTop, g1EndMax );
                 g2d.setPaint( gradientPaint );
@@ -227,10 +227,10 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 //set brightest corner pixels
                 g.setColor( g1CornersMax );
                 g.drawLine( x, barRectTop, x, barRectTop );
-                g.drawLine( x3 - x, barRectTop, x3 - x, barRectTop );
+                g.drawLine( x3 - 1, barRectTop, x3 - 1, barRectTop );
                 //frame the bar
                 g.setColor( borderColor );
-                g.drawLine( x, barRectTop - 1, x3 - x, barRectTop - 1 );
+                g.drawLine( x, barRectTop - 1, x3 - 1, barRectTop - 1 );
             } else {
                 int barRectHeight = pixelsDone;
                 int barRectTop = (y + height) - pixelsDone;

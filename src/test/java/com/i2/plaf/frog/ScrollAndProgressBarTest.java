@@ -8,6 +8,7 @@ import java.awt.ComponentOrientation;
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 
+import javax.swing.BorderFactory;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollBar;
 
@@ -40,6 +41,22 @@ public class ScrollAndProgressBarTest extends FrogTestSupport {
       return b;
     });
     return paint(bar);
+  }
+
+  @Test
+  public void theGradientStaysInsideTheBarInBothOrientations() throws Exception {
+    for (int orientation : new int[] { JProgressBar.HORIZONTAL, JProgressBar.VERTICAL }) {
+      BufferedImage image = paint(edt(() -> {
+        JProgressBar b = new JProgressBar(orientation, 0, 100);
+        b.setValue(100);
+        b.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+        b.setSize(orientation == JProgressBar.HORIZONTAL ? 100 : 20, orientation == JProgressBar.HORIZONTAL ? 20 : 100);
+        return b;
+      }));
+      int background = rgb(image, 1, 1);
+      assertEquals(background, rgb(image, image.getWidth() - 2, image.getHeight() / 2));
+      assertEquals(background, rgb(image, image.getWidth() / 2, image.getHeight() - 2));
+    }
   }
 
   @Test
