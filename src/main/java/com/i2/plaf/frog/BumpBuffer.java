@@ -96,6 +96,7 @@ class BumpBuffer {
                 g.drawLine( xOffset+3, yOffset+3, xOffset+3, yOffset+3 );
             }
         }
+        g.dispose();
     }
 
     //

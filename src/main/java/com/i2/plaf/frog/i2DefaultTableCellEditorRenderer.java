@@ -84,13 +84,14 @@ public class i2DefaultTableCellEditorRenderer extends AbstractTableCellEditor im
         if (value == null)
             return null;
         cellEditor.setupPanel(value == null ? "" : value.toString(), true);
-        // A new focus listener is added on every edit start and none is removed, so listeners pile
-        // up on the shared text field and each one calls stopEditing on focus loss.
+        // A focus listener is added on every edit start; on focus loss it removes itself and stops
+        // editing.
         cellEditor.textField.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent e) {
             }
 
             public void focusLost(FocusEvent e) {
+                cellEditor.textField.removeFocusListener(this);
                 stopEditing();
             }
         });

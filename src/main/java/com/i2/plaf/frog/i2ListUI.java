@@ -223,7 +223,9 @@ public class i2ListUI extends BasicListUI
             // The renderer is laid out and painted once here so its label has real bounds for the
             // checks below; rendererPane paints it again afterwards.
             rendererComponent.validate();
-            rendererComponent.paint ( g.create (rowBounds.x, rowBounds.y, rowBounds.width, rowBounds.height ));
+            Graphics cellGraphics = g.create (rowBounds.x, rowBounds.y, rowBounds.width, rowBounds.height );
+            rendererComponent.paint ( cellGraphics );
+            cellGraphics.dispose();
                 
             if ( label != null )
             {

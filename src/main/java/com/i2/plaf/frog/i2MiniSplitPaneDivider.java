@@ -60,6 +60,9 @@ class i2MiniSplitPaneDivider extends BasicSplitPaneDivider
 
         /* draw the "shadow" line */
         graphics.drawLine(x, y, x, (y + height - 1));
+
+        // Called last so that any children, such as the one-touch buttons, are painted over it.
+        super.paint(graphics);
     }
     
     /* here for convenience */

@@ -28,10 +28,8 @@ public class i2NavigatorSelectionBorder extends AbstractBorder {
 
         Color oldColor = g.getColor();
         g.setColor(lineColor);
-        // Right end uses w-1 without adding x, so a nonzero x shortens the line instead of
-        // shifting it.
-        g.drawLine(x,y,w-1,y);    //top
-        g.drawLine(x,h-1,w-1,h-1);//bottom
+        g.drawLine(x,y,x+w-1,y);    //top
+        g.drawLine(x,y+h-1,x+w-1,y+h-1);//bottom
         g.setColor(oldColor);
     }
 

@@ -2,6 +2,7 @@ package com.i2.plaf.frog;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
@@ -152,7 +153,7 @@ public class i2OptionPaneUI extends BasicOptionPaneUI {
         if (sizeButtonsToSameWidth && useString &&
             newComponent instanceof JButton) {
           bts[counter] = (JButton) newComponent;
-          // maxWidth is gathered but only the margins below are set from it.
+          // maxWidth is gathered here and given to every button below.
           maxWidth = Math.max(maxWidth, newComponent.getMinimumSize().width);
         }
 
@@ -183,11 +184,13 @@ public class i2OptionPaneUI extends BasicOptionPaneUI {
 
       // Reached only when every entry became a JButton, so every bts slot is filled.
       if (sizeButtonsToSameWidth && useString) {
-        // Horizontal margin is 8 pixels for one or two buttons and 4 for three or more.
+        // Horizontal margin is 8 pixels for one or two buttons and 4 for three or more; every
+        // button takes the widest one's width.
         int tempIndex = (bts.length <= 2) ? 8 : 4;
 
         for (int counter = 0; counter < bts.length; counter++) {
           bts[counter].setMargin(new Insets(2, tempIndex, 2, tempIndex));
+          bts[counter].setPreferredSize(new Dimension(maxWidth, bts[counter].getPreferredSize().height));
         }
       }
     }

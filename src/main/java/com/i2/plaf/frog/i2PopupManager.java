@@ -73,10 +73,11 @@ public class i2PopupManager implements ActionListener
 
    public void show(JLabel label, Rectangle rect, Component toolTipSource)
    {
-      // Empty or null labels show nothing.
+      // Empty or null labels show nothing, nor does a label whose tip could not be placed.
       if (label != null && label.getText().length() > 0)
       {
-         setupToolTip(label, rect, toolTipSource);
+         if (!setupToolTip(label, rect, toolTipSource))
+            return;
 
          // While a tip is already up, a new one replaces it at once and the hide countdown
          // restarts, skipping the show delay.
@@ -100,7 +101,7 @@ public class i2PopupManager implements ActionListener
       _layeredPane = null;
    }
 
-   private void setupToolTip(JLabel label, Rectangle rect, Component toolTipSource)
+   private boolean setupToolTip(JLabel label, Rectangle rect, Component toolTipSource)
    {
       try
       {
@@ -133,10 +134,12 @@ public class i2PopupManager implements ActionListener
             tiprect.setLocation(labelRect.x - 3, labelRect.y - 1);
             tiprect.setSize(labelRect.width + 6, labelRect.height + 2);
          }
+         return true;
       }
       catch (Exception ex)
       {
          hide();
+         return false;
       }
    }
 
