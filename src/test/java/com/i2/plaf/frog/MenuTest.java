@@ -21,11 +21,9 @@ import org.junit.Test;
 
 public class MenuTest extends FrogTestSupport {
 
-  @Test
-  public void aPressOpensAndASecondPressClosesATopLevelMenu() throws Exception {
-    JMenu menu = edt(() -> new JMenu("File"));
+  /** Shows a frame whose menu bar holds the menu. */
+  private static void showInMenuBar(JMenu menu) throws Exception {
     edt(() -> {
-      menu.add(new JMenuItem("Open"));
       JMenuBar bar = new JMenuBar();
       bar.add(menu);
       JFrame frame = new JFrame();
@@ -34,6 +32,13 @@ public class MenuTest extends FrogTestSupport {
       frame.setVisible(true);
     });
     settle();
+  }
+
+  @Test
+  public void aPressOpensAndASecondPressClosesATopLevelMenu() throws Exception {
+    JMenu menu = edt(() -> new JMenu("File"));
+    edt(() -> menu.add(new JMenuItem("Open")));
+    showInMenuBar(menu);
     edt(() -> press(menu, 5, 5));
     assertTrue(edt(() -> menu.isPopupMenuVisible()));
     edt(() -> press(menu, 5, 5));
@@ -52,14 +57,8 @@ public class MenuTest extends FrogTestSupport {
         sub.add(new JMenuItem("Item"));
         file.add(sub);
       }
-      JMenuBar bar = new JMenuBar();
-      bar.add(file);
-      JFrame frame = new JFrame();
-      frame.setJMenuBar(bar);
-      frame.setSize(200, 100);
-      frame.setVisible(true);
     });
-    settle();
+    showInMenuBar(file);
     edt(() -> press(file, 5, 5));
     edt(() -> mouse(first, MouseEvent.MOUSE_ENTERED, 5, 5, MouseEvent.NOBUTTON, 0));
     assertTrue(edt(() -> first.isPopupMenuVisible()));

@@ -48,33 +48,31 @@ public class TableTest extends FrogTestSupport {
     show(edt(() -> new JScrollPane(table)));
   }
 
+  /** Clicks the middle of the drop-down icon spot in the bottom-right corner of a header cell. */
+  private void clickDropDown(int column) {
+    int w = i2TableHeader.getDropDownIcon().getIconWidth();
+    Rectangle r = table.getTableHeader().getHeaderRect(column);
+    click(table.getTableHeader(), r.x + r.width - w / 2, r.y + r.height - w / 2, 1);
+  }
+
   @Test
   public void aClickInTheDropDownSpotOfAColumnWithAMenuShowsIt() throws Exception {
     showTable();
-    int w = i2TableHeader.getDropDownIcon().getIconWidth();
     edt(() -> click(table.getTableHeader(), 30, 5, 1));
     assertFalse("elsewhere in the header", edt(() -> menu.isVisible()));
-    edt(() -> {
-      Rectangle r = table.getTableHeader().getHeaderRect(1);
-      click(table.getTableHeader(), r.x + r.width - w / 2, r.y + r.height - w / 2, 1);
-    });
+    edt(() -> clickDropDown(1));
     assertFalse("a column without a menu", edt(() -> menu.isVisible()));
-    edt(() -> {
-      Rectangle r = table.getTableHeader().getHeaderRect(0);
-      click(table.getTableHeader(), r.x + r.width - w / 2, r.y + r.height - w / 2, 1);
-    });
+    edt(() -> clickDropDown(0));
     assertTrue(edt(() -> menu.isVisible()));
   }
 
   @Test
   public void aColumnKeepsItsMenuWhenColumnsAreMovedOrRemoved() throws Exception {
     showTable();
-    int w = i2TableHeader.getDropDownIcon().getIconWidth();
     TableColumn withMenu = edt(() -> columns.getColumn(0));
     edt(() -> {
       columns.moveColumn(0, 1);
-      Rectangle r = table.getTableHeader().getHeaderRect(1);
-      click(table.getTableHeader(), r.x + r.width - w / 2, r.y + r.height - w / 2, 1);
+      clickDropDown(1);
     });
     assertTrue(edt(() -> menu.isVisible()));
     edt(() -> columns.removeColumn(columns.getColumn(0)));
