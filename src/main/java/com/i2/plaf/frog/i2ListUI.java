@@ -22,7 +22,7 @@ import javax.swing.plaf.basic.BasicListUI;
 
 /**
  * This class is responsible for implementing a pluggable look and feel for a
- * contemporary appStyle.
+ * contemporary lookAndFeel.
  */
 public class i2ListUI extends BasicListUI
 {

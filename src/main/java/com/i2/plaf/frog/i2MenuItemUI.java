@@ -14,7 +14,7 @@ import javax.swing.plaf.basic.BasicMenuItemUI;
 
 /**
  * This class is responsible for implementing a pluggable look and feel for a
- * contemporary appStyle.
+ * contemporary lookAndFeel.
  */
 public class i2MenuItemUI extends BasicMenuItemUI
 {
