@@ -81,19 +81,18 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
     {
         int bottom = (y + h) - 1;
         int right = (x + w) - 1;
-        // Placements follow SwingConstants: 2 is LEFT, 3 is BOTTOM and 4 is RIGHT. TOP and any
-        // other value use the top border.
+        // TOP and any other value use the top border.
         switch(tabPlacement)
         {
-        case 2: // '\002'
+        case LEFT:
             paintLeftTabBorder(tabIndex, g, x, y, w, h, bottom, right, isSelected);
             break;
 
-        case 3: // '\003'
+        case BOTTOM:
             paintBottomTabBorder(tabIndex, g, x, y, w, h, bottom, right, isSelected);
             break;
 
-        case 4: // '\004'
+        case RIGHT:
             paintRightTabBorder(tabIndex, g, x, y, w, h, bottom, right, isSelected);
             break;
 
@@ -107,12 +106,12 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         g.translate(x, y);
 
 
-        int bottomY = 1 + h - 1 - 1;
+        int bottomY = h - 1;
 
         // The border stops interTabSpacing pixels short of the tab's right end, leaving a visible
         // gap between tabs. For example, w=60 gives rightX=56, shadow columns at 57 and 58, and
         // column 59 unpainted.
-        int rightX = (1 + w) - 1 - 1 - interTabSpacing;
+        int rightX = w - 1 - interTabSpacing;
         g.setColor(selectHighlight);
         g.drawLine(0, 3, 0, bottomY);
         g.drawLine(3, 0, rightX - 3, 0);
@@ -237,7 +236,7 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
             g.drawLine(0, 0, 0, bottomY - 6);
         g.setColor(isSelected ? selectHighlight : highlight);
         g.drawLine(1, bottomY - 6, 6, bottomY - 1);
-        g.drawLine(1, 0, 1, (bottomY - 6) + 0);
+        g.drawLine(1, 0, 1, bottomY - 6);
         if(tabIndex == firstIndex && tabIndex != tabRuns[runCount - 1])
         {
             g.setColor(tabPane.getSelectedIndex() == tabRuns[currentRun + 1] ? selectHighlight : highlight);
@@ -263,12 +262,12 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         }
         g.setColor(isSelected ? selectHighlight : highlight);
         g.drawLine(rightX - 6, 1, rightX - 1, 6);
-        g.drawLine(0, 1, (rightX - 6) + 1 - 1, 1);
+        g.drawLine(0, 1, rightX - 6, 1);
         if(!isSelected)
             g.drawLine(0, 1, 0, bottomY);
         g.setColor(darkShadow);
         g.drawLine(rightX - 6, 0, rightX, 6);
-        g.drawLine(0, 0, (rightX - 6) + 1 - 1, 0);
+        g.drawLine(0, 0, rightX - 6, 0);
         if(tabIndex != firstIndex)
             g.drawLine(rightX, 0, rightX, bottomY);
         else
@@ -297,17 +296,17 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
             g.setColor(tabPane.getBackgroundAt(tabIndex));
         switch(tabPlacement)
         {
-        case 2: // '\002'
+        case LEFT:
             g.fillRect(x + 5, y + 1, w - 5, h - 1);
             g.fillRect(x + 2, y + 4, 3, h - 4);
             break;
 
-        case 3: // '\003'
+        case BOTTOM:
             g.fillRect(x + 2, y, w - 2, h - 3);
             g.fillRect(x + 5, y + (h - 1) - 3, w - 5, 3);
             break;
 
-        case 4: // '\004'
+        case RIGHT:
             g.fillRect(x + 1, y + 1, w - 5, h - 1);
             g.fillRect((x + (w - 1)) - 3, y + 5, 3, h - 5);
             break;
@@ -315,7 +314,7 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         default:
             // Must equal rightX in paintTopTabBorder so the fill stops where the border does. The
             // stepped rows at y+1..y+3 follow the rounded top corners.
-            int fillW = (1 + w) - 1 - 1 - interTabSpacing;
+            int fillW = w - 1 - interTabSpacing;
             g.fillRect(x + 3, y + 4, fillW - 3, h - 3);
             g.fillRect(x + 2, y + 3, fillW - 2, 1);
             g.fillRect(x + 2, y + 2, fillW - 3, 1);
@@ -340,9 +339,9 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int inset = 0;
         switch(tabPane.getTabPlacement())
         {
-        case 2: // '\002'
-        case 3: // '\003'
-        case 4: // '\004'
+        case LEFT:
+        case BOTTOM:
+        case RIGHT:
             inset = 0;
             break;
 
@@ -358,9 +357,9 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int inset = 0;
         switch(tabPane.getTabPlacement())
         {
-        case 2: // '\002'
-        case 3: // '\003'
-        case 4: // '\004'
+        case LEFT:
+        case BOTTOM:
+        case RIGHT:
             inset = 0;
             break;
 
@@ -381,16 +380,16 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int h = (height - insets.top) - insets.bottom;
         switch(tabPlacement)
         {
-        case 2: // '\002'
+        case LEFT:
             x += calculateTabAreaWidth(tabPlacement, runCount, maxTabWidth);
             w -= x - insets.left;
             break;
 
-        case 3: // '\003'
+        case BOTTOM:
             h -= calculateTabAreaHeight(tabPlacement, runCount, maxTabHeight);
             break;
 
-        case 4: // '\004'
+        case RIGHT:
             w -= calculateTabAreaWidth(tabPlacement, runCount, maxTabWidth);
             break;
 
@@ -413,15 +412,15 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int tabSideInset = getTabSideInset();
         int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
-        if(tabPlacement == 1 && selectedIndex >= 0 && rects[selectedIndex].y + rects[selectedIndex].height + 1 >= y)
+        if(tabPlacement == TOP && selectedIndex >= 0 && rects[selectedIndex].y + rects[selectedIndex].height + 1 >= y)
         {
             Rectangle selRect = rects[selectedIndex];
-            g.drawLine(x, y, (selRect.x - 1) + 0, y);
+            g.drawLine(x, y, selRect.x - 1, y);
             if(selRect.x + selRect.width < (x + w) - 2)
             {
-                g.drawLine(((selRect.x + selRect.width) - interTabSpacing) + 0, y, (x + w) - 2, y);
+                g.drawLine((selRect.x + selRect.width) - interTabSpacing, y, (x + w) - 2, y);
                 g.setColor(selectBackgroundColor);
-                g.drawLine(selRect.x + 0, y, (selRect.x + selRect.width) - interTabSpacing + 0 - 1, y);
+                g.drawLine(selRect.x, y, (selRect.x + selRect.width) - interTabSpacing - 1, y);
             } else
             {
                 g.setColor(selectHighlight);
@@ -435,11 +434,11 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
             g.setColor(selectHighlight);
             g.drawLine(x, y + tabSideInset - 1, w, y + tabSideInset - 1);
             g.setColor(selectBackgroundColor);
-            g.fillRect(x + 1, y + (h - oppositeSideInset) + 0, w - 2, oppositeSideInset);
+            g.fillRect(x + 1, y + (h - oppositeSideInset), w - 2, oppositeSideInset);
             g.setColor(selectHighlight);
-            g.drawRect(x, (y + h - oppositeSideInset) + 0, w - 1, oppositeSideInset - 1);
-            g.drawLine(x, y, x, (y + h - 1) + 0);
-            g.drawLine(x + w - 1, y, x + w - 1, (y + h - 1) + 0);
+            g.drawRect(x, y + h - oppositeSideInset, w - 1, oppositeSideInset - 1);
+            g.drawLine(x, y, x, y + h - 1);
+            g.drawLine(x + w - 1, y, x + w - 1, y + h - 1);
         } else
         {
             g.drawLine(x, y, (x + w) - 2, y);
@@ -452,11 +451,11 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int tabSideInset = getTabSideInset();
         int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
-        if(tabPlacement == 3 && selectedIndex >= 0 && rects[selectedIndex].y - 1 <= h)
+        if(tabPlacement == BOTTOM && selectedIndex >= 0 && rects[selectedIndex].y - 1 <= h)
         {
             Rectangle selRect = rects[selectedIndex];
             g.setColor(darkShadow);
-            g.drawLine(x, y + h - 1, selRect.x - 0, y + h - 1);
+            g.drawLine(x, y + h - 1, selRect.x, y + h - 1);
             if(selRect.x + selRect.width < (x + w) - 2)
             {
                 g.setColor(darkShadow);
@@ -474,12 +473,12 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int tabSideInset = getTabSideInset();
         int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
-        if(tabPlacement == 2 && selectedIndex >= 0 && rects[selectedIndex].x + rects[selectedIndex].width + 1 >= x)
+        if(tabPlacement == LEFT && selectedIndex >= 0 && rects[selectedIndex].x + rects[selectedIndex].width + 1 >= x)
         {
             Rectangle selRect = rects[selectedIndex];
-            g.drawLine(x + 0, y + 0, (x + 0) + 0, (selRect.y - 0) + 1);
+            g.drawLine(x, y, x, selRect.y + 1);
             if(selRect.y + selRect.height < (y + h) - 2)
-                g.drawLine(x + 0, selRect.y + selRect.height + 1, (x + 0) + 0, (y + h) + 2);
+                g.drawLine(x, selRect.y + selRect.height + 1, x, (y + h) + 2);
         } else
         {
             g.drawLine(x, y, x, (y + tabSideInset) - 1);
@@ -492,11 +491,11 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int tabSideInset = getTabSideInset();
         int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
-        if(tabPlacement == 4 && selectedIndex >= 0 && rects[selectedIndex].x - 1 <= w)
+        if(tabPlacement == RIGHT && selectedIndex >= 0 && rects[selectedIndex].x - 1 <= w)
         {
             Rectangle selRect = rects[selectedIndex];
             g.setColor(darkShadow);
-            g.drawLine((x + w) - 1, y, (x + w) - 1, selRect.y - 0);
+            g.drawLine((x + w) - 1, y, (x + w) - 1, selRect.y);
             if(selRect.y + selRect.height < (y + h) - 2)
             {
                 g.setColor(darkShadow);
@@ -536,10 +535,10 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         String title = tabPane.getTitleAt(tabIndex);
         Font font = tabPane.getFont();
         Icon icon = getIconForTab(tabIndex);
-        // The selected tab's title is painted bold. Style 1 is Font.BOLD, which matches the bold
-        // font calculateTabWidth measures with.
+        // The selected tab's title is painted bold, which matches the bold font calculateTabWidth
+        // measures with.
         if(isSelected)
-            font = font.deriveFont(1);
+            font = font.deriveFont(Font.BOLD);
         g.setFont(font);
         FontMetrics metrics = g.getFontMetrics(font);
         layoutLabel(tabPlacement, metrics, tabIndex, title, icon, tabRect, iconRect, textRect, isSelected);
@@ -556,23 +555,23 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         int xShift;
         switch(tabPlacement)
         {
-        case 2: // '\002'
+        case LEFT:
             // Left and right tabs shift the label 1 px in opposite directions when selected. Top
             // and bottom tabs shift the selected label 2 px left.
             xShift = !isSelected ? 1 : -1;
             break;
 
-        case 4: // '\004'
+        case RIGHT:
             xShift = !isSelected ? -1 : 1;
             break;
 
-        case 1: // '\001'
-        case 3: // '\003'
+        case TOP:
+        case BOTTOM:
             xShift = !isSelected ? 0 : -2;
             break;
 
         default:
-            // Reached only for a placement value outside 1..4.
+            // Reached only for a placement value other than TOP, LEFT, BOTTOM and RIGHT.
             xShift = tabRect.width % 2;
             break;
         }
@@ -586,7 +585,7 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
     protected int calculateTabWidth(int tabPlacement, int tabIndex, FontMetrics metrics)
     {
         // Width is measured with the bold font so the selected tab's label fits
-        Font boldFont = metrics.getFont().deriveFont(1);
+        Font boldFont = metrics.getFont().deriveFont(Font.BOLD);
         FontMetrics fontMetrics = tabPane.getFontMetrics(boldFont);
         Icon icon = getIconForTab(tabIndex);
         Insets tabInsets = getTabInsets(tabPlacement, tabIndex);
@@ -595,15 +594,15 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
             width += icon.getIconWidth() + textIconGap;
         View v = getTextViewForTab(tabIndex);
         if(v != null)
-            width += (int)v.getPreferredSpan(0);
+            width += (int)v.getPreferredSpan(View.X_AXIS);
         else
             width += SwingUtilities.computeStringWidth(fontMetrics, tabPane.getTitleAt(tabIndex));
         // Adds 2 px on top of insets, icon and text width.
-        return width + 1 + 1;
+        return width + 2;
     }
     protected int getTabRunOverlay(int tabPlacement)
     {
-        if(tabPlacement == 2 || tabPlacement == 4)
+        if(tabPlacement == LEFT || tabPlacement == RIGHT)
             return calculateMaxTabHeight(tabPlacement) / 2;
         else
             return 0;
@@ -661,7 +660,7 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         // Only horizontal tab runs are normalized
         protected void normalizeTabRuns(int tabPlacement, int tabCount, int start, int max)
         {
-            if(tabPlacement == 1 || tabPlacement == 3)
+            if(tabPlacement == TOP || tabPlacement == BOTTOM)
                 super.normalizeTabRuns(tabPlacement, tabCount, start, max);
         }
         protected void rotateTabRuns(int tabPlacement, int selectedRun)
