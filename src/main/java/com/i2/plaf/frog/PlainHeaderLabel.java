@@ -10,7 +10,6 @@ class PlainHeaderLabel extends JLabel {
 	super(title);
 
 	Font f = getFont();
-	getFontMetrics(f);
 
 	// Keeps the label's default font face and size, only made bold.
 	setFont(f.deriveFont(Font.BOLD));

@@ -186,8 +186,6 @@ public class i2ArrowButton extends BasicArrowButton {
 	boolean isPressed = getModel().isPressed();
 	boolean isEnabled = isEnabled();
 
-	g.getColor();
-
 	// The two calls swap the top-left and bottom-right colors, so a pressed button looks inset.
 	if (isPressed) {
 	    paintButtonShadowsAndHighlights(g, width, height,

@@ -56,10 +56,8 @@ public class i2CheckBoxMenuItemUI extends BasicCheckBoxMenuItemUI
 		int w = b.getWidth();
 		int h = b.getHeight();
 
-		{
-		    super.paintMenuItem(g, c, checkIcon, arrowIcon,
-					background, foreground, defaultTextIconGap);
-		}
+		super.paintMenuItem(g, c, checkIcon, arrowIcon,
+				    background, foreground, defaultTextIconGap);
 
 		// After the base paint, a one-pixel line in the item background is painted along the top
 		// and the bottom edge of armed or selected items.

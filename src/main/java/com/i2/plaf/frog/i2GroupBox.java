@@ -378,13 +378,9 @@ public class i2GroupBox extends JPanel {
       if (contentPane != null)
         this.add(contentPane, BorderLayout.CENTER);
     }
-    Dimension preferred = headerPanel.getPreferredSize();
-    int preferredHeight = (int) preferred.getHeight();
     // Header width is effectively unbounded while its height stays at its preferred value, so it
     // stretches across but never grows taller.
-    int dummy = Short.MAX_VALUE;
-    Dimension newDimension = new Dimension(dummy, preferredHeight);
-    headerPanel.setMaximumSize(newDimension);
+    headerPanel.setMaximumSize(new Dimension(Short.MAX_VALUE, headerPanel.getPreferredSize().height));
     updateBorders();
   }
 }

@@ -153,7 +153,6 @@ public class i2IconFactory implements Serializable {
 
   private static class RadioButtonMenuItemIcon extends MenuItemIcon {
     protected void drawCheck(Component c, Graphics g, int x, int y) {
-      int controlSize = getControlSize();
       g.setColor(enabledHighlightColor);
       // A small filled round mark built from stacked rectangles, inside the 12-pixel box with x
       // from 4 to 10 and y from 3 to 9.
@@ -167,7 +166,6 @@ public class i2IconFactory implements Serializable {
 
   private static class CheckBoxMenuItemIcon extends MenuItemIcon {
     protected void drawCheck(Component c, Graphics g, int x, int y) {
-      int controlSize = getControlSize();
       g.setColor(enabledHighlightColor);
       // Seven three-pixel vertical strokes form a check mark, falling from x 4 to 6 and rising to
       // x 10.

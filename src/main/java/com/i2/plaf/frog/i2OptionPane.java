@@ -66,11 +66,6 @@ public class i2OptionPane extends JOptionPane {
     // A null parent, or one with no frame ancestor, gets the shared default frame from
     // JOptionPane.
     Frame frame = getFrameForComponent(parentComponent);
-    String os = System.getProperty("os.name");
-
-    // isSolaris is computed but never read below; os may be null if the property is unset, hence
-    // the guard.
-    boolean isSolaris = (os != null && os.indexOf("Solaris") != -1);
 
     // The dialog is modal, so show() in the static helpers blocks until the listener below hides
     // it.

@@ -185,7 +185,6 @@ public class i2PinnableTabbedPaneUI extends i2TabbedPaneUI {
                 if (tabIndex == ui.tabPane.getSelectedIndex()) {
                     i2PinnableTabbedPane pinnableTabbedPane =
                             (i2PinnableTabbedPane) ui.tabPane;
-                    Rectangle tabRect = ui.rects[tabIndex];
 
                     if (pinnableTabbedPane.getIsPinnable(tabIndex)
                             && ui.pushPinRects[tabIndex]

@@ -48,9 +48,6 @@ public class i2PopupMenu extends JPopupMenu
       int screenWidth = Toolkit.getDefaultToolkit().getScreenSize().width;
       int screenHeight = Toolkit.getDefaultToolkit().getScreenSize().height;
 
-      int oldx = pt.x;
-      int oldy = pt.y;
-
       Dimension prefSize = getPreferredSize();
       Point invokerLocation = new Point(pt.x, pt.y);
       if (invoker != null)

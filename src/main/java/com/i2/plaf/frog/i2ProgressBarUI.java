@@ -7,7 +7,6 @@ import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
 
-import javax.swing.BoundedRangeModel;
 import javax.swing.JComponent;
 import javax.swing.JProgressBar;
 import javax.swing.plaf.ComponentUI;
@@ -59,9 +58,6 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
      *  @param c a JComponent
      */
     public void paint( Graphics g, JComponent c ) {
-        BoundedRangeModel model = progressBar.getModel();
-
-
         //draw a 3d rim
         int x = 0;
         int y = 0;
@@ -88,15 +84,6 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
 
             // basic lnf draws the border ... we add to it if we like.
             if ( progressBar.getOrientation() == JProgressBar.HORIZONTAL ) {
-                int barRectWidth = pixelsDone;
-                int barRectX = x;
-
-                // In right-to-left, the filled part starts at the right.
-                if ( !i2Utils.isLeftToRight( c ) ) {
-                    barRectX += width - barRectWidth;
-                }
-
-
                 g.setColor( highlight );
                 g.drawLine( x, y + height - 1, x + width - 1, y + height - 1 );
                 g.drawLine( x + width - 1, y, x + width - 1, y + height - 1 );
@@ -126,10 +113,7 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
             int barRectX = x;
             boolean leftToRight = i2Utils.isLeftToRight( c );
 
-
-
-
-
+            // In right-to-left, the filled part starts at the right.
             if ( !leftToRight ) {
                 barRectX += width - barRectWidth;
             }

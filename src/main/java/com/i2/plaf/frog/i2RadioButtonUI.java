@@ -88,8 +88,6 @@ public class i2RadioButtonUI extends BasicRadioButtonUI {
         AbstractButton b = (AbstractButton) c;
         ButtonModel model = b.getModel();
         Dimension size = c.getSize();
-        int width = size.width;
-        int height = size.height;
 
         g.setFont( c.getFont() );
         FontMetrics fm = g.getFontMetrics();

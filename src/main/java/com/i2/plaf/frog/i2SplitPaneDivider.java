@@ -142,23 +142,13 @@ class i2SplitPaneDivider extends BasicSplitPaneDivider {
       JButton      rightButton = getRightButtonFromSuper ();
       JSplitPane   splitPane = getSplitPaneFromSuper ();
       int          orientation = getOrientationFromSuper ();
-      int          oneTouchSize = getOneTouchSizeFromSuper ();
-      int          oneTouchOffset = getOneTouchOffsetFromSuper ();
       Insets       insets = getInsets ();
       
       if (leftButton != null && rightButton != null && c == i2SplitPaneDivider.this) {
         if (splitPane.isOneTouchExpandable ()) {
           int      extraX = (insets != null) ? insets.left : 0;
-          int      extraY = (insets != null) ? insets.top : 0;
-          int      blockSize = getDividerSize ();
           int      buttonWidth = leftButton.getPreferredSize ().width;
           int      buttonHeight = leftButton.getPreferredSize ().height;
-
-          if (insets != null) {
-            blockSize -= (insets.top + insets.bottom);
-          }
-          // Computed but not used for placement below.
-          blockSize = Math.min (blockSize, oneTouchSize);
 
           if (orientation == JSplitPane.VERTICAL_SPLIT) {
             // Vertical split: the buttons are placed side by side around the split pane's

@@ -104,8 +104,6 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
     i2TriStateCheckBoxModel model = ( i2TriStateCheckBoxModel ) cb.getModel();
     
     Dimension size = c.getSize();
-    int width = size.width;
-    int height = size.height;
     Font f = c.getFont();
     g.setFont( f );
     FontMetrics fm = g.getFontMetrics();
