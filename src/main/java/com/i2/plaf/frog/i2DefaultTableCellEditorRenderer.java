@@ -32,7 +32,7 @@ public class i2DefaultTableCellEditorRenderer extends AbstractTableCellEditor im
             super(new GridBagLayout());
             this.owner = owner;
             gbc = new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
-            label = new javax.swing.JLabel("");
+            label = new JLabel("");
             textField = new JTextField();
             setOpaque(true);
             setBorder(UIManager.getBorder("TableHeader.cellBorder"));

@@ -53,7 +53,7 @@ public class i2MenuUI extends BasicMenuUI {
     
     protected void installDefaults() {
         super.installDefaults();
-        ((JMenu)menuItem).setOpaque(false);
+        menuItem.setOpaque(false);
         buttonBackground = UIManager.getColor("Menu.buttonBackground");
         buttonBorderColor = UIManager.getColor("Menu.buttonBorderColor");
         buttonLightHighlight = UIManager.getColor("Menu.buttonLightHighlight");

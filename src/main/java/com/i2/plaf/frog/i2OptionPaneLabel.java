@@ -24,7 +24,7 @@ public class i2OptionPaneLabel extends JComponent {
   private int pw = -1;
   private int ph = -1;
   private String text;
-  private java.awt.FontMetrics fm = null;
+  private FontMetrics fm = null;
 
   public i2OptionPaneLabel(String _text, int _cols) {
     // Placeholder size returned only until the first format call.

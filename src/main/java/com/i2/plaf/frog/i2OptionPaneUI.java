@@ -128,7 +128,7 @@ public class i2OptionPaneUI extends BasicOptionPaneUI {
         if (button instanceof Component) {
           // Once any custom component is seen, equal-width sizing is skipped for the whole bar.
           useString = false;
-          newComponent = (Component) buttons[counter];
+          newComponent = (Component) button;
           container.add(newComponent);
           hasCustomComponents = true;
         }

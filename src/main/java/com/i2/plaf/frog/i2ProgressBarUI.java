@@ -164,7 +164,7 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
 
                 // Rounds up, so a partial cell still shows. Example: a width of 25 with a span of
                 // 10 gives 3 cells, and mover is 30 - 25 = 5.
-                int cells = (int) Math.ceil( (double) barRectWidth / (double) nCellSpan );
+                int cells = (int) Math.ceil( (double) barRectWidth / nCellSpan );
                 int mover = cells * nCellSpan - barRectWidth;
 
                 if ( !leftToRight ) {
@@ -221,7 +221,7 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 Rectangle clipRect = g.getClipBounds();
                 g.setClip( x, y, width, height );
 
-                int cells = (int) Math.ceil( (double) barRectHeight / (double) nCellSpan );
+                int cells = (int) Math.ceil( (double) barRectHeight / nCellSpan );
                 int mover = cells * nCellSpan - barRectHeight;
                 // Aligns the cells as in the horizontal case, with the overflow above the filled
                 // part clipped away.

@@ -28,7 +28,7 @@ public class i2RadioButtonMenuItemUI extends BasicRadioButtonMenuItemUI {
     protected void installListeners() {
         super.installListeners();
         mouseListener = new i2MouseInputHandler( this );
-        (menuItem).addMouseListener( mouseListener );
+        menuItem.addMouseListener( mouseListener );
     }
 
 
@@ -36,7 +36,7 @@ public class i2RadioButtonMenuItemUI extends BasicRadioButtonMenuItemUI {
         super.uninstallListeners();
 
         if ( mouseListener != null )
-            (menuItem).removeMouseListener( mouseListener );
+            menuItem.removeMouseListener( mouseListener );
     }
 
     protected void installDefaults() {
