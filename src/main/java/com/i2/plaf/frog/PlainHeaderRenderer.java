@@ -9,13 +9,13 @@ import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 
 public class PlainHeaderRenderer extends DefaultTableCellRenderer {
-    PlainHeaderLabel dateHeaderLabel = null;
-    PlainHeaderPanel dateHeaderPanel = null;
+    PlainHeaderLabel headerLabel = null;
+    PlainHeaderPanel headerPanel = null;
 
     public PlainHeaderRenderer(String aColumnName) {
-	dateHeaderLabel = new PlainHeaderLabel(aColumnName);
-	dateHeaderPanel = new PlainHeaderPanel();
-	dateHeaderPanel.add(dateHeaderLabel);
+	headerLabel = new PlainHeaderLabel(aColumnName);
+	headerPanel = new PlainHeaderPanel();
+	headerPanel.add(headerLabel);
     }
 
     public Component getTableCellRendererComponent(JTable table,
@@ -27,12 +27,12 @@ public class PlainHeaderRenderer extends DefaultTableCellRenderer {
 
 	// One label and panel are reused for every header cell. The value must be a String or null,
 	// else ClassCastException. The constructor's column name is overwritten here.
-	dateHeaderLabel.setText((String)value);
-	dateHeaderLabel.setHorizontalAlignment(SwingConstants.CENTER);
+	headerLabel.setText((String)value);
+	headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
-	dateHeaderLabel.setBackground(Color.white);
-	dateHeaderLabel.setForeground(UIManager.getColor("TabbedPane.selectedForeground"));
+	headerLabel.setBackground(Color.white);
+	headerLabel.setForeground(UIManager.getColor("TabbedPane.selectedForeground"));
 
-	return dateHeaderPanel;
+	return headerPanel;
     }
 }

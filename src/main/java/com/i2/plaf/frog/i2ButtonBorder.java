@@ -100,25 +100,25 @@ public class i2ButtonBorder extends AbstractBorder implements UIResource
 	 */
 	public void paintBorder( Component c, Graphics g, int x, int y, int w, int h )
 	{
-		int border_color = 0;
+		int colorIndex = 0;
 		JButton b = (JButton)c;
 		ButtonModel model = b.getModel();
 		// A disabled button keeps the disabled colours even when it is the default button or
 		// carries the emphasized client property.
 		if(!model.isEnabled()) // If emphasized, check for presence of "i2.emphasized.button" key
-			border_color = 1;
+			colorIndex = 1;
 		else if((b.isDefaultCapable() && b.isDefaultButton()) || (b.getClientProperty("i2.emphasized.button")!=null))
-			border_color = 2;
-		g.setColor(borderColor[border_color]);
+			colorIndex = 2;
+		g.setColor(borderColor[colorIndex]);
 		// Width and height less one keep the outline inside the w by h area.
 		g.drawRect(x, y, w-1, h-1);
 
         // Pressed look needs both armed and pressed, so dragging off a held button drops back to
         // the raised look.
         if (model.isArmed() && model.isPressed()) {
-            paintBorderPressed(g, b, border_color);
+            paintBorderPressed(g, b, colorIndex);
         } else {
-            paintBorderUnpressed(g, b, border_color);
+            paintBorderUnpressed(g, b, colorIndex);
         }
 	}
 
@@ -168,20 +168,20 @@ public class i2ButtonBorder extends AbstractBorder implements UIResource
 	 * Nothing inside the outline is painted when the content area is not filled. Shadows go
 	 * top-left and highlights bottom-right, so the button looks sunken.
 	 */
-	protected void paintBorderPressed(Graphics g, AbstractButton b, int border_color)
+	protected void paintBorderPressed(Graphics g, AbstractButton b, int colorIndex)
     {
 		if (b.isContentAreaFilled()) {
-			paintInnerBorder(g, b, buttonColor[border_color], shadowColor[border_color], lightShadowColor[border_color], highlightColor[border_color], darkHighlightColor[border_color]);
+			paintInnerBorder(g, b, buttonColor[colorIndex], shadowColor[colorIndex], lightShadowColor[colorIndex], highlightColor[colorIndex], darkHighlightColor[colorIndex]);
         }
     }
 
     /**
      * Highlights go top-left and shadows bottom-right, so the button looks raised.
      */
-    protected void paintBorderUnpressed(Graphics g, AbstractButton b, int border_color)
+    protected void paintBorderUnpressed(Graphics g, AbstractButton b, int colorIndex)
     {
 		if (b.isContentAreaFilled()) {
-			paintInnerBorder(g, b, buttonColor[border_color], highlightColor[border_color], darkHighlightColor[border_color], shadowColor[border_color], lightShadowColor[border_color]);
+			paintInnerBorder(g, b, buttonColor[colorIndex], highlightColor[colorIndex], darkHighlightColor[colorIndex], shadowColor[colorIndex], lightShadowColor[colorIndex]);
         }
     }
 

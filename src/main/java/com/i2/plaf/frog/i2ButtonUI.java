@@ -26,7 +26,7 @@ public class i2ButtonUI extends BasicButtonUI
 	 * One instance serves every button, so the colour, font and icon fields below are shared by
 	 * all buttons using this UI.
 	 */
-	private static final i2ButtonUI i2ButtonUI = new i2ButtonUI();
+	private static final i2ButtonUI buttonUI = new i2ButtonUI();
     /**
      * Because the instance is shared, this flag means the look and feel keys are read once for all
      * buttons. Uninstalling from any single button clears it, so the next install reads them
@@ -54,7 +54,7 @@ public class i2ButtonUI extends BasicButtonUI
 
 	public static ComponentUI createUI(JComponent component)
 	{
-		return i2ButtonUI;
+		return buttonUI;
 	}
 
 	public void installDefaults(AbstractButton b)

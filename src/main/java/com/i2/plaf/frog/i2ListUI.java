@@ -160,13 +160,13 @@ public class i2ListUI extends BasicListUI
         {
             Rectangle r = listUI.list.getVisibleRect();
             // Distance in pixels from the visible edges that counts as near the border
-            int retry = 4;
+            int borderDistance = 4;
 
             // Near means within 4 pixels of any visible edge; exactly 4 away counts as near.
-            if ( p.x - r.x  > retry 
-                    && r.x + r.width - p.x > retry
-                    && p.y - r.y > retry
-                    && r.y + r.height - p.y > retry )
+            if ( p.x - r.x  > borderDistance 
+                    && r.x + r.width - p.x > borderDistance
+                    && p.y - r.y > borderDistance
+                    && r.y + r.height - p.y > borderDistance )
             {
                 return false;
             }
@@ -352,9 +352,9 @@ public class i2ListUI extends BasicListUI
     protected static class i2ComponentListener extends ComponentAdapter
     {
         private final i2ListUI listUI;
-        protected i2ComponentListener( i2ListUI i2ListUI )
+        protected i2ComponentListener( i2ListUI listUI )
         {
-            listUI = i2ListUI; 
+            this.listUI = listUI; 
         }
 
         public void componentMoved( ComponentEvent e )

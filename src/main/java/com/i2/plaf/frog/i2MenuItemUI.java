@@ -47,9 +47,9 @@ public class i2MenuItemUI extends BasicMenuItemUI
     {
         private final i2MenuItemUI menuItemUI;
 
-        protected i2MouseInputHandler( i2MenuItemUI i2MenuItemUI )
+        protected i2MouseInputHandler( i2MenuItemUI menuItemUI )
         {
-            menuItemUI = i2MenuItemUI;
+            this.menuItemUI = menuItemUI;
         }       
         
         public void mousePressed( MouseEvent event ) 

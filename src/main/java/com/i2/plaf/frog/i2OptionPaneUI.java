@@ -186,10 +186,10 @@ public class i2OptionPaneUI extends BasicOptionPaneUI {
       if (sizeButtonsToSameWidth && useString) {
         // Horizontal margin is 8 pixels for one or two buttons and 4 for three or more; every
         // button takes the widest one's width.
-        int tempIndex = (bts.length <= 2) ? 8 : 4;
+        int sideMargin = (bts.length <= 2) ? 8 : 4;
 
         for (int counter = 0; counter < bts.length; counter++) {
-          bts[counter].setMargin(new Insets(2, tempIndex, 2, tempIndex));
+          bts[counter].setMargin(new Insets(2, sideMargin, 2, sideMargin));
           bts[counter].setPreferredSize(new Dimension(maxWidth, bts[counter].getPreferredSize().height));
         }
       }

@@ -108,18 +108,18 @@ public class i2PinnableTabbedPane extends JTabbedPane {
         if (isPinned.containsKey(component)) {
             isPinned.remove(component);
         }
-        Component newOldSelectedComponent = oldSelection;
+        Component previousSelection = oldSelection;
         // If the removed tab is not the selected one, or the previous selection is the current
         // one, there is nothing to return to.
-        if (getSelectedComponent() != component || getSelectedComponent() == newOldSelectedComponent) {
-            newOldSelectedComponent = null;
+        if (getSelectedComponent() != component || getSelectedComponent() == previousSelection) {
+            previousSelection = null;
         }
         // Removing the tab changes the selection through the model, which overwrites oldSelection,
         // so the target is captured above.
         super.removeTabAt(index);
         // Returns to the previous selection only if that component is still a tab.
-        if (newOldSelectedComponent != null && indexOfComponent(newOldSelectedComponent) >= 0) {
-            setSelectedComponent(newOldSelectedComponent);
+        if (previousSelection != null && indexOfComponent(previousSelection) >= 0) {
+            setSelectedComponent(previousSelection);
         }
     }
 

@@ -78,11 +78,11 @@ public class i2PinnableTabbedPaneUI extends i2TabbedPaneUI {
         int cnt = pushPinRects.length;
 
         if (tabCount != cnt) {
-            Rectangle[] shrinkArray = new Rectangle[tabCount];
+            Rectangle[] resizedArray = new Rectangle[tabCount];
 
-            System.arraycopy(pushPinRects, 0, shrinkArray, 0, Math.min(cnt,
+            System.arraycopy(pushPinRects, 0, resizedArray, 0, Math.min(cnt,
                     tabCount));
-            pushPinRects = shrinkArray;
+            pushPinRects = resizedArray;
             for (int i = cnt; i < tabCount; i++) {
                 pushPinRects[i] = new Rectangle();
             }

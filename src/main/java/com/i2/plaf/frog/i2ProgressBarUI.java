@@ -72,9 +72,9 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
         width -= (insets.right + x);
         height -= (insets.bottom + y);
 
-        int nCells = getCellLength();
-        int nSpace = getCellSpacing();
-        int nCellSpan = nCells + nSpace;
+        int cellLength = getCellLength();
+        int cellSpacing = getCellSpacing();
+        int cellSpan = cellLength + cellSpacing;
 
         // The number of pixels from the left edge to paint the progress bar.
         int pixelsDone = getAmountFull( insets, width, height );
@@ -121,7 +121,7 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
 
 
             // continuous bar: paint it with gradients
-            if ( (nSpace == 0) && (barRectWidth > 0) ) {
+            if ( (cellSpacing == 0) && (barRectWidth > 0) ) {
 
                 // The upper band takes a quarter of the height and the lower band takes the rest.
                 int y2 = y + (height / 4);
@@ -164,25 +164,25 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
 
                 // Rounds up, so a partial cell still shows. Example: a width of 25 with a span of
                 // 10 gives 3 cells, and mover is 30 - 25 = 5.
-                int cells = (int) Math.ceil( (double) barRectWidth / nCellSpan );
-                int mover = cells * nCellSpan - barRectWidth;
+                int cells = (int) Math.ceil( (double) barRectWidth / cellSpan );
+                int mover = cells * cellSpan - barRectWidth;
 
                 if ( !leftToRight ) {
                     // Shifts the start so that, in right-to-left, the run of whole cells lines up
                     // with the filled end; the clip trims the overflow.
-                    barRectX += nSpace - mover;
+                    barRectX += cellSpacing - mover;
                 }
 
                 while ( cells-- > 0 ) {
-                    g.fillRect( barRectX, y, nCells, height );
-                    barRectX += nCellSpan;
+                    g.fillRect( barRectX, y, cellLength, height );
+                    barRectX += cellSpan;
                 }
 
                 g.setClip( clipRect );
-            }// end if else nSpace
+            }// end if else cellSpacing
         } else {
             // continuous bar: paint it with gradients
-            if ( nSpace == 0 && pixelsDone > 0 ) {
+            if ( cellSpacing == 0 && pixelsDone > 0 ) {
 
                 int barRectHeight = pixelsDone;
                 // A vertical bar fills from the bottom up.
@@ -221,15 +221,15 @@ public class i2ProgressBarUI extends BasicProgressBarUI {
                 Rectangle clipRect = g.getClipBounds();
                 g.setClip( x, y, width, height );
 
-                int cells = (int) Math.ceil( (double) barRectHeight / nCellSpan );
-                int mover = cells * nCellSpan - barRectHeight;
+                int cells = (int) Math.ceil( (double) barRectHeight / cellSpan );
+                int mover = cells * cellSpan - barRectHeight;
                 // Aligns the cells as in the horizontal case, with the overflow above the filled
                 // part clipped away.
-                barRectTop += nSpace - mover;
+                barRectTop += cellSpacing - mover;
 
                 while ( cells-- > 0 ) {
-                    g.fillRect( x, barRectTop, width, nCells );
-                    barRectTop += nCellSpan;
+                    g.fillRect( x, barRectTop, width, cellLength );
+                    barRectTop += cellSpan;
                 }
 
                 g.setClip( clipRect );

@@ -24,7 +24,7 @@ public class i2RadioButtonUI extends BasicRadioButtonUI {
     /**
      * A single instance is shared by every radio button, so its fields are shared too.
      */
-    private static final i2RadioButtonUI i2RadioButtonUI = new i2RadioButtonUI();
+    private static final i2RadioButtonUI radioButtonUI = new i2RadioButtonUI();
 
     protected Color focusColor;
     protected Color selectColor;
@@ -36,7 +36,7 @@ public class i2RadioButtonUI extends BasicRadioButtonUI {
     private boolean defaults_initialized = false;
 
     public static ComponentUI createUI( JComponent b ) {
-        return i2RadioButtonUI;
+        return radioButtonUI;
     }
 
 

@@ -53,10 +53,10 @@ class i2SplitPaneDivider extends BasicSplitPaneDivider {
     Dimension  d = getSize();
     int        orientation = getOrientationFromSuper();
     int        x = 0, y = 0, w = d.width, h = d.height;
-    int        superX = x;
-    int        superY = y;
-    int        superW = w;
-    int        superH = h;
+    int        outlineX = x;
+    int        outlineY = y;
+    int        outlineW = w;
+    int        outlineH = h;
 
     Paint      gradient;
     
@@ -71,29 +71,29 @@ class i2SplitPaneDivider extends BasicSplitPaneDivider {
     // one the top and bottom. For a 100x10 divider with no insets, the outline box is x=8, w=84,
     // y=4, h=2.
     if (orientation == JSplitPane.VERTICAL_SPLIT) {
-      superX = x + tabOrientationInset;
-      superW = w - (tabOrientationInset * 2);
-      superY = y + oppOrientationInset;
-      superH = h - (oppOrientationInset * 2);
+      outlineX = x + tabOrientationInset;
+      outlineW = w - (tabOrientationInset * 2);
+      outlineY = y + oppOrientationInset;
+      outlineH = h - (oppOrientationInset * 2);
       // Gradient runs top to bottom across the bar's thickness.
-      gradient = new GradientPaint (superX + superW / 2, superY, startColor, superX + superW / 2, superY + superH, endColor );
-      x = superX;
+      gradient = new GradientPaint (outlineX + outlineW / 2, outlineY, startColor, outlineX + outlineW / 2, outlineY + outlineH, endColor );
+      x = outlineX;
       // The fill is one pixel shorter than the outline box at top and bottom, so the border lines
       // drawn next are not covered.
-      y = superY + 1;
-      w = superW;
-      h = superH - 2;
+      y = outlineY + 1;
+      w = outlineW;
+      h = outlineH - 2;
     } else {
-      superX = x + oppOrientationInset;
-      superW = w - (oppOrientationInset * 2);
-      superY = y + tabOrientationInset;
-      superH = h - (tabOrientationInset * 2);
+      outlineX = x + oppOrientationInset;
+      outlineW = w - (oppOrientationInset * 2);
+      outlineY = y + tabOrientationInset;
+      outlineH = h - (tabOrientationInset * 2);
       // Gradient runs left to right across a vertical bar.
-      gradient = new GradientPaint (superX, superY + superH / 2, startColor, superX + superW, superY + superH / 2, endColor );
-      x = superX + 1;
-      y = superY;
-      w = superW - 2;
-      h = superH;
+      gradient = new GradientPaint (outlineX, outlineY + outlineH / 2, startColor, outlineX + outlineW, outlineY + outlineH / 2, endColor );
+      x = outlineX + 1;
+      y = outlineY;
+      w = outlineW - 2;
+      h = outlineH;
     }
     
     g2d.setPaint (gradient);
@@ -103,16 +103,16 @@ class i2SplitPaneDivider extends BasicSplitPaneDivider {
     // rounded. Both branches draw the same box.
     if (orientation == JSplitPane.VERTICAL_SPLIT) {
       g.setColor (borderColor);
-      g.drawLine (superX + 1, superY, superX + superW - 2, superY);
-      g.drawLine (superX + 1, superY + (superH - 1), superX + superW - 2, superY + (superH - 1));
-      g.drawLine (superX, superY + 1, superX, superY + superH - 2);
-      g.drawLine (superX + superW - 1, superY + 1, superX + superW - 1, superY + superH - 2);
+      g.drawLine (outlineX + 1, outlineY, outlineX + outlineW - 2, outlineY);
+      g.drawLine (outlineX + 1, outlineY + (outlineH - 1), outlineX + outlineW - 2, outlineY + (outlineH - 1));
+      g.drawLine (outlineX, outlineY + 1, outlineX, outlineY + outlineH - 2);
+      g.drawLine (outlineX + outlineW - 1, outlineY + 1, outlineX + outlineW - 1, outlineY + outlineH - 2);
     } else {
       g.setColor (borderColor);
-      g.drawLine (superX + 1, superY, superX + superW - 2, superY);
-      g.drawLine (superX + 1, superY + (superH - 1), superX + superW - 2, superY + (superH - 1));
-      g.drawLine (superX, superY + 1, superX, superY + superH - 2);
-      g.drawLine (superX + superW - 1, superY + 1, superX + superW - 1, superY + superH - 2);
+      g.drawLine (outlineX + 1, outlineY, outlineX + outlineW - 2, outlineY);
+      g.drawLine (outlineX + 1, outlineY + (outlineH - 1), outlineX + outlineW - 2, outlineY + (outlineH - 1));
+      g.drawLine (outlineX, outlineY + 1, outlineX, outlineY + outlineH - 2);
+      g.drawLine (outlineX + outlineW - 1, outlineY + 1, outlineX + outlineW - 1, outlineY + outlineH - 2);
     }
 
     // Called last so that any children, such as the one-touch buttons, are painted over the bar.

@@ -113,8 +113,8 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
     iconRect.x = iconRect.y = iconRect.width = iconRect.height = 0;
     
     //find iconRect
-    Icon selectedIcon = cb.getIcon();
-    Icon altIcon = selectedIcon != null? selectedIcon : getDefaultIcon();
+    Icon plainIcon = cb.getIcon();
+    Icon altIcon = plainIcon != null? plainIcon : getDefaultIcon();
     
     //item text
     String text = SwingUtilities.layoutCompoundLabel ( c, fm, cb.getText()
@@ -133,7 +133,7 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
     
     // State icons are chosen only when the box has an icon of its own; otherwise the default icon
     // is drawn for every state.
-    if ( selectedIcon != null ) {
+    if ( plainIcon != null ) {
       if ( !model.isEnabled() ) {
         if ( model.getValue() == null ) {
           altIcon = cb.getDisabledNullIcon();
