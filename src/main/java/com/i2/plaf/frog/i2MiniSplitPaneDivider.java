@@ -34,11 +34,9 @@ class i2MiniSplitPaneDivider extends BasicSplitPaneDivider
         Graphics2D g = (Graphics2D)graphics;
         Insets insets = getInsets();
         Dimension size = getSize();
-        int orientation;
         int x = 0, y = 0, width, height;
 
-        // Get orientation, subtracting insets from size.
-        orientation = getOrientationFromSuper();
+        // Subtract insets from size.
         width = size.width;
         height = size.height;
         if (insets != null) {

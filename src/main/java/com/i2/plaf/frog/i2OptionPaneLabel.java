@@ -80,26 +80,26 @@ public class i2OptionPaneLabel extends JComponent {
     StringBuffer sb = new StringBuffer();
     Vector lns = new Vector();
     int w = 0;
-    int whites = fm.charWidth(' ');
+    int spaceWidth = fm.charWidth(' ');
     while (st.hasMoreTokens()) {
       String word = st.nextToken();
-      int ww = fm.stringWidth(word);
+      int wordWidth = fm.stringWidth(word);
       // A space is counted before every word except the first on a line.
-      int www = (w == 0) ? ww : ww + whites;
+      int addedWidth = (w == 0) ? wordWidth : wordWidth + spaceWidth;
       // A single word wider than pw still gets its own line rather than being split; if it is the
       // very first word, an empty line is emitted before it.
-      if (w + www > pw) {
+      if (w + addedWidth > pw) {
         lns.addElement(sb.toString());
         sb = new StringBuffer();
         sb.append(word);
-        w = ww;
+        w = wordWidth;
       }
       else {
         if (w > 0) {
           sb.append(' ');
         }
         sb.append(word);
-        w += www;
+        w += addedWidth;
       }
     }
 

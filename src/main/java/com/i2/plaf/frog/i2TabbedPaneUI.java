@@ -152,7 +152,6 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         // returns false for the last run, which keeps this index inside tabRuns.
         int currentRunTabIndex = tabRuns[currentRun + 1];
         int lastIndex = lastTabInRun(tabPane.getTabCount(), currentRun + 1);
-        int runCount = -1;
         for(int i = currentRunTabIndex; i <= lastIndex; i++)
         {
             Rectangle rect = getTabBounds(tabPane, i);
@@ -449,7 +448,6 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         if(selectedIndex < 0)
             return;
         int tabSideInset = getTabSideInset();
-        int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
         if(tabPlacement == BOTTOM && selectedIndex >= 0 && rects[selectedIndex].y - 1 <= h)
         {
@@ -471,7 +469,6 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         if(selectedIndex < 0)
             return;
         int tabSideInset = getTabSideInset();
-        int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
         if(tabPlacement == LEFT && selectedIndex >= 0 && rects[selectedIndex].x + rects[selectedIndex].width + 1 >= x)
         {
@@ -489,7 +486,6 @@ public class i2TabbedPaneUI extends BasicTabbedPaneUI
         // There is no early return here, so the else branch still draws this edge when nothing is
         // selected.
         int tabSideInset = getTabSideInset();
-        int oppositeSideInset = getOppositeSideInset();
         g.setColor(selectHighlight);
         if(tabPlacement == RIGHT && selectedIndex >= 0 && rects[selectedIndex].x - 1 <= w)
         {
