@@ -29,7 +29,7 @@ public class i2OptionPaneUI extends BasicOptionPaneUI {
 
   /**
    * Returns a new instance of i2OptionPaneUI.
-   * i2OptionPanUI delegates are allocated one per JOptionPane.
+   * i2OptionPaneUI delegates are allocated one per JOptionPane.
    */
   public static ComponentUI createUI(JComponent x) {
     // A new delegate per pane, since BasicOptionPaneUI keeps per-pane state.

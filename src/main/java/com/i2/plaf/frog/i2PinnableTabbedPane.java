@@ -135,4 +135,4 @@ public class i2PinnableTabbedPane extends JTabbedPane {
         };
         setModel(model);
     }
-};
+}
