@@ -62,7 +62,4 @@ class i2MiniSplitPaneDivider extends BasicSplitPaneDivider
         // Called last so that any children, such as the one-touch buttons, are painted over it.
         super.paint(graphics);
     }
-    
-    /* here for convenience */
-    int getOrientationFromSuper() { return orientation; }
 } /* i2MiniSplitPaneDivider.java */

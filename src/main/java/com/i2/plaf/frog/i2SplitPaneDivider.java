@@ -123,10 +123,8 @@ class i2SplitPaneDivider extends BasicSplitPaneDivider {
   protected JButton  createRightOneTouchButton      ()  { return new i2OneTouchButton (getSplitPaneFromSuper(), i2OneTouchButton.ARROW_RIGHT_OR_BOTTOM); }
 
   /**
-   * These accessors give the inner layout the superclass's protected fields and constants.
+   * These accessors give the inner layout the superclass's protected fields.
    */
-  int         getOneTouchSizeFromSuper      ()  { return BasicSplitPaneDivider.ONE_TOUCH_SIZE; }
-  int         getOneTouchOffsetFromSuper    ()  { return BasicSplitPaneDivider.ONE_TOUCH_OFFSET; }
   int         getOrientationFromSuper       ()  { return orientation; }
   JSplitPane  getSplitPaneFromSuper         ()  { return splitPane; }
   JButton     getLeftButtonFromSuper        ()  { return leftButton; }

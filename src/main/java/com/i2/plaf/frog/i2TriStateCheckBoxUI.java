@@ -26,9 +26,6 @@ public class i2TriStateCheckBoxUI extends i2CheckBoxUI
   /** the property prefix for all of the i2TriStateCheckBox properties like icon */
   private static final String propertyPrefix  = "TriStateCheckBox" + ".";
 
-  /** an instance of the UI delegate object */
-  private static final i2TriStateCheckBoxUI checkboxUI = new i2TriStateCheckBoxUI();
-  
   /** have the default value been computed */
   private boolean defaults_initialized = false;
   
